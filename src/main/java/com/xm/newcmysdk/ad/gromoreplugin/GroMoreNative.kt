@@ -1,0 +1,78 @@
+package com.xm.newcmysdk.ad.gromoreplugin
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import com.xm.cmycontrol.adsource.AdLifecycle
+import com.xm.cmycontrol.adsource.INativeAd
+import com.xm.cmycontrol.utils.UIHandler
+import com.xs.vmpnp.sdk.PnpListener
+import com.ym.sdk.utils.LogUtil
+
+open class GroMoreNative : INativeAd, PnpListener {
+
+	private var mActivity: Context? = null
+	private var adLifecycle: AdLifecycle? = null
+	private var adContainer: ViewGroup? = null
+
+	private var posId: String = ""
+
+	override fun getADSourceName(): String {
+		return "c"
+	}
+
+	override fun getPosId(): String {
+		return posId
+	}
+
+	override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
+		this.mActivity = activity
+		this.adLifecycle = adLifecycle
+		this.posId = posId
+	}
+
+	override fun loadAd() {
+		DriverHandler.INSTANCE.loadFeed(mActivity, posId, this)
+	}
+
+	/**
+	 * The container is kept so that the close callback can reset its background.
+	 */
+	override fun showAd(adContainer: ViewGroup) {
+		this.adContainer = adContainer
+		DriverHandler.INSTANCE.showFeed(mActivity, adContainer, this)
+
+		// Posted through UIHandler, so the white background is applied after this call returns.
+		UIHandler.INSTANCE.post {
+			adContainer.setBackgroundColor(Color.WHITE)
+		}
+	}
+
+	override fun onNotify(command: Int, code: Int, message: String?, extra: Any?) {
+		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
+		// Failures here include 4002, which GroMoreFullVideo does not handle.
+		when (code) {
+			0 -> {
+				adLifecycle?.onAdReady(this, "")
+			}
+			5000 -> {
+				adLifecycle?.onAdShow(this, "")
+			}
+			5001 -> {
+				// Undoes the white background that showAd set.
+				adContainer?.setBackgroundColor(Color.TRANSPARENT)
+				adLifecycle?.onAdClose(this)
+			}
+			5003 -> {
+				adLifecycle?.onAdClick(this)
+			}
+			4002,
+			4003,
+			4012,
+			4013 -> {
+				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
+			}
+		}
+	}
+}

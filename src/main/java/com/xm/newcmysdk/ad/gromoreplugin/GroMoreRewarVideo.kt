@@ -1,0 +1,85 @@
+package com.xm.newcmysdk.ad.gromoreplugin
+
+import android.app.Activity
+import android.content.Context
+import com.xm.cmycontrol.adsource.AdLifecycle
+import com.xm.cmycontrol.adsource.IRewardVideoAd
+import com.xs.vmpnp.sdk.PnpListener
+import com.ym.sdk.utils.LogUtil
+
+class GroMoreRewarVideo : IRewardVideoAd, PnpListener {
+
+	private var mActivity: Context? = null
+	private var adLifecycle: AdLifecycle? = null
+	private var isComplete = false
+
+	private var posId: String = ""
+
+	override fun getADSourceName(): String {
+		return "c"
+	}
+
+	override fun getPosId(): String {
+		return posId
+	}
+
+	override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
+		this.mActivity = activity
+		this.adLifecycle = adLifecycle
+		this.posId = posId
+	}
+
+	override fun loadAd() {
+		DriverHandler.INSTANCE.loadReward(mActivity, posId, this)
+	}
+
+	override fun showAd() {
+		// Reset so that a completion from an earlier play cannot grant the reward again.
+		isComplete = false
+		DriverHandler.INSTANCE.showReward(mActivity, this)
+	}
+
+	override fun onNotify(command: Int, code: Int, message: String?, extra: Any?) {
+		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
+		// 4002, 4003 and 4013 report a load failure and also a failed reward; 4012 reports only
+		// the load failure.
+		when (code) {
+			0 -> {
+				adLifecycle?.onAdReady(this, "")
+			}
+			4002,
+			4003 -> {
+				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
+				adLifecycle?.rewardFailed(this)
+			}
+			4012 -> {
+				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
+			}
+			5000 -> {
+				adLifecycle?.onAdShow(this, "")
+			}
+			5001 -> {
+				// The reward is decided only at close: it is granted if 5002 arrived during this
+				// show, and refused otherwise.
+				if (isComplete) {
+					adLifecycle?.getReward(this)
+				} else {
+					adLifecycle?.rewardFailed(this)
+				}
+				adLifecycle?.onAdClose(this)
+			}
+			5003 -> {
+				adLifecycle?.onAdClick(this)
+			}
+			4013 -> {
+				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
+				adLifecycle?.rewardFailed(this)
+			}
+			// the reward is granted on close once this arrives
+			5002 -> {
+				isComplete = true
+			}
+		}
+	}
+
+}

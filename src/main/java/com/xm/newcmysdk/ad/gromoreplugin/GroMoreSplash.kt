@@ -1,0 +1,73 @@
+package com.xm.newcmysdk.ad.gromoreplugin
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import com.xm.cmycontrol.adsource.AdLifecycle
+import com.xm.cmycontrol.adsource.ISplashAd
+import com.xs.vmpnp.sdk.PnpListener
+import com.ym.sdk.utils.LogUtil
+
+class GroMoreSplash : ISplashAd, PnpListener {
+
+	private var mActivity: Context? = null
+	private var adLifecycle: AdLifecycle? = null
+	private var adContainer: ViewGroup? = null
+
+	private var posId: String = ""
+
+	override fun getADSourceName(): String {
+		return "c"
+	}
+
+	override fun getPosId(): String {
+		return posId
+	}
+
+	override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
+		this.mActivity = activity
+		this.adLifecycle = adLifecycle
+		this.posId = posId
+	}
+
+	/**
+	 * Intentionally empty; the splash loads inside showAd.
+	 */
+	override fun loadAd() {
+	}
+
+	override fun showAd(activity: Activity, adContainer: ViewGroup) {
+		// Stored because the show happens later, when the load reports code 0.
+		this.adContainer = adContainer
+		DriverHandler.INSTANCE.loadSplash(mActivity, posId, this)
+	}
+
+	override fun onNotify(command: Int, code: Int, message: String?, extra: Any?) {
+		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
+		when (code) {
+			// Readiness is reported first, then the splash is shown straight away into the stored
+			// container.
+			0 -> {
+				adLifecycle?.onAdReady(this, "")
+				DriverHandler.INSTANCE.showSplash(mActivity, adContainer, this)
+			}
+			5000 -> {
+				adLifecycle?.onAdShow(this, "")
+			}
+			// A splash closes on 5002, not on 5001 as the other ad types do.
+			5002 -> {
+				adLifecycle?.onAdClose(this)
+			}
+			5003 -> {
+				adLifecycle?.onAdClick(this)
+			}
+			4002,
+			4003,
+			4012,
+			4013 -> {
+				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
+			}
+		}
+	}
+
+}

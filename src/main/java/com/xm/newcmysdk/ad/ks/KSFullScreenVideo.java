@@ -1,0 +1,77 @@
+package com.xm.newcmysdk.ad.ks;
+
+import android.app.Activity;
+
+import com.xm.cmycontrol.adsource.AdLifecycle;
+import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
+import com.xs.vmpnp.sdk.PnpListener;
+import com.ym.sdk.utils.LogUtil;
+
+/**
+ * Full-screen video source that turns PnpListener codes into AdLifecycle events; codes that are
+ * not listed are only logged.
+ */
+public class KSFullScreenVideo implements IFullScreenVideoAd, PnpListener {
+    private Activity mActivity;
+    private AdLifecycle adLifecycle;
+    private String posId = "";
+
+    @Override
+    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+        LogUtil.d("ksad", "KS FullScreenVideo id:" + posId);
+        mActivity = mContext;
+        this.adLifecycle = adLifecycle;
+        this.posId = posId;
+    }
+
+    @Override
+    public void loadAd() {
+        DriverHandler.getInstance().loadVideo(mActivity, posId, this);
+    }
+
+    @Override
+    public void showAd() {
+        // Shows whatever DriverHandler loaded last for video, which can be another instance's
+        // posId.
+        DriverHandler.getInstance().showVideo(mActivity, this);
+    }
+
+    @Override
+    public String getPosId() {
+        return posId;
+    }
+
+    @Override
+    public void onNotify(int type, int code, String msg, Object object) {
+        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+        // 0 means ready; 4003, 4012 and 4013 all report failure; 5000 is show, 5001 is close and
+        // 5003 is click.
+        switch (code) {
+            case 0:
+                adLifecycle.onAdReady(this, "");
+                break;
+
+            case 4003:
+            case 4012:
+            case 4013:
+                adLifecycle.onAdFailed(this, String.valueOf(code), msg);
+                break;
+
+            case 5000:// show
+                adLifecycle.onAdShow(this, "");
+                break;
+
+            case 5001://广告关闭时调用，可用于刷新界面等操作
+                adLifecycle.onAdClose(this);
+                break;
+            case 5003:
+                adLifecycle.onAdClick(this);
+                break;
+        }
+    }
+
+    @Override
+    public String getADSourceName() {
+        return "ks";
+    }
+}

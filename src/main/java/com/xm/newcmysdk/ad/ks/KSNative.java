@@ -1,0 +1,100 @@
+package com.xm.newcmysdk.ad.ks;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.xm.cmycontrol.adsource.AdLifecycle;
+import com.xm.cmycontrol.adsource.INativeAd;
+import com.xm.cmycontrol.utils.UIHandler;
+import com.xs.vmpnp.sdk.PnpListener;
+import com.ym.sdk.utils.LogUtil;
+
+/**
+ * Native feed source; it paints the container white and puts a shadow over it until the SDK
+ * reports a show.
+ */
+public class KSNative implements INativeAd, PnpListener {
+    private Activity mActivity;
+    private ViewGroup adContainer;
+    private AdLifecycle adLifecycle;
+    private String posId = "";
+
+
+    @Override
+    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+        LogUtil.d("ksad", "ks native init, id = " + posId);
+        mActivity = mContext;
+        this.adLifecycle = adLifecycle;
+        this.posId = posId;
+    }
+
+    @Override
+    public void loadAd() {
+        LogUtil.d("ksad", "native load ks , id is : " + posId);
+        DriverHandler.getInstance().loadFeed(mActivity, posId, this);
+    }
+
+    @Override
+    public void showAd(ViewGroup container) {
+        // Kept for the callbacks, which touch adContainer without a null check, so showAd must run
+        // before a 4003, 4013, 5000 or 5001 code arrives.
+        adContainer = container;
+        LogUtil.d("ksad", "native showAd ks , adContainer is : " + container);
+        DriverHandler.getInstance().showFeed(mActivity, container, this);
+        // The background is set through the UI handler, but the shadow call below runs on the
+        // current thread right away.
+        UIHandler.INSTANCE.post(() -> container.setBackgroundColor(Color.WHITE));
+        ShadowManager.getInstance(mActivity).showShadow(container);
+    }
+
+    @Override
+    public String getPosId() {
+        return posId;
+    }
+
+    @Override
+    public void onNotify(int type, int code, String msg, Object object) {
+        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+
+        switch (code) {
+            case 0:
+                adLifecycle.onAdReady(this, "");
+                break;
+
+            // On these failures the container is cleared and made transparent again, undoing the
+            // white background and any partly added views.
+            case 4003:
+            case 4013:
+                adLifecycle.onAdFailed(this, String.valueOf(code), msg);
+                adContainer.removeAllViews();
+                adContainer.setBackgroundColor(Color.TRANSPARENT);
+                break;
+
+          // 4012 reports failure but leaves the container and shadow in place.
+          case 4012:
+                adLifecycle.onAdFailed(this, String.valueOf(code), msg);
+                break;
+
+            case 5000:// show
+                adLifecycle.onAdShow(this, "");
+                // The shadow is removed only on a show, so it stays up after a 4012 failure.
+                ShadowManager.getInstance(mActivity).removeShadow(adContainer);
+                break;
+
+            case 5001://广告关闭时调用，可用于刷新界面等操作
+                adContainer.setBackgroundColor(Color.TRANSPARENT);
+                adLifecycle.onAdClose(this);
+                break;
+            case 5003:
+                adLifecycle.onAdClick(this);
+                break;
+        }
+    }
+
+
+    @Override
+    public String getADSourceName() {
+        return "ks";
+    }
+}

@@ -1,0 +1,95 @@
+package com.xm.newcmysdk.ad.ks;
+
+import android.app.Activity;
+
+import com.xm.cmycontrol.adsource.AdLifecycle;
+import com.xm.cmycontrol.adsource.IRewardVideoAd;
+import com.xs.vmpnp.sdk.PnpListener;
+import com.ym.sdk.utils.LogUtil;
+
+/**
+ * Reward video source; the reward is granted or refused when the ad closes, depending on whether
+ * code 5002 came first.
+ */
+public class KSRewardVideo implements IRewardVideoAd, PnpListener {
+    private Activity mActivity;
+    private AdLifecycle adLifecycle;
+    private String posId;
+    private boolean isComplete = false;
+
+    @Override
+    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+        LogUtil.d("ksad", "KS RewardVideo id:" + posId);
+        this.adLifecycle = adLifecycle;
+        this.mActivity = mContext;
+        this.posId = posId;
+    }
+
+    @Override
+    public void loadAd() {
+        DriverHandler.getInstance().loadReward(mActivity, posId, this);
+    }
+
+    @Override
+    public void showAd() {
+        // Resets the flag so a completion from an earlier showing cannot grant the reward for this
+        // one.
+        isComplete = false;
+        DriverHandler.getInstance().showReward(mActivity, this);
+    }
+
+    @Override
+    public String getPosId() {
+        return posId;
+    }
+
+    @Override
+    public void onNotify(int type, int code, String msg, Object object) {
+        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+
+        switch (code) {
+            case 0:
+                adLifecycle.onAdReady(this, "");
+                break;
+
+            // On these codes both onAdFailed and rewardFailed are sent; 4012 sends only
+            // onAdFailed.
+            case 4003:
+            case 4013:
+                adLifecycle.onAdFailed(this, String.valueOf(code), msg);
+                adLifecycle.rewardFailed(this);
+                break;
+
+            case 4012:
+                adLifecycle.onAdFailed(this, String.valueOf(code), msg);
+                break;
+
+            case 5000:// show
+                adLifecycle.onAdShow(this, "");
+                break;
+
+            case 5001://广告关闭时调用，可用于刷新界面等操作
+                // getReward or rewardFailed is always sent before onAdClose, so listeners see the
+                // reward result first.
+                if (isComplete) {
+                    adLifecycle.getReward(this);
+                } else {
+                    adLifecycle.rewardFailed(this);
+                }
+                adLifecycle.onAdClose(this);
+                break;
+            case 5003:
+                adLifecycle.onAdClick(this);
+                break;
+            // 5002 only sets the flag; the reward itself is decided on close (5001).
+            case 5002:
+                isComplete = true;
+                break;
+        }
+    }
+
+    @Override
+    public String getADSourceName() {
+        return "ks";
+    }
+}
