@@ -22,7 +22,7 @@ class GroMoreInit : InitAD {
         sdk?.let {
             val handler = DriverHandler.INSTANCE
             // The handler must hold the loaded sdk before initialize runs.
-            handler.setPnpAdSdk(sdk)
+            handler.pnpAdSdk = sdk
             handler.initialize(context, id) { command, code, message, extra ->
                 LogUtil.d(
                     "gm_plu",

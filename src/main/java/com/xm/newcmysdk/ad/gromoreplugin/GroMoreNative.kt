@@ -44,7 +44,7 @@ open class GroMoreNative : INativeAd, PnpListener {
 		DriverHandler.INSTANCE.showFeed(mActivity, adContainer, this)
 
 		// Posted through UIHandler, so the white background is applied after this call returns.
-		UIHandler.INSTANCE.post {
+		UIHandler.post {
 			adContainer.setBackgroundColor(Color.WHITE)
 		}
 	}

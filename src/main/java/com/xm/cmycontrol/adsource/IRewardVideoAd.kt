@@ -1,0 +1,5 @@
+package com.xm.cmycontrol.adsource
+
+interface IRewardVideoAd : IBaseAd {
+    fun showAd()
+}

@@ -1,0 +1,3 @@
+package com.xm.cmycontrol.callback
+
+interface RewardCallBack

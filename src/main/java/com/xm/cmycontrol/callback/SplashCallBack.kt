@@ -1,0 +1,9 @@
+package com.xm.cmycontrol.callback
+
+interface SplashCallBack {
+    fun onAdShow()
+
+    fun onAdFailed()
+
+    fun onAdClose()
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service that can't be had here): only the members that
+ * the vivo adapters call.
+ */
+package com.vivo.mobilead.manager;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface VInitCallback {
+    void suceess();
+
+    void failed(VivoAdError error);
+}

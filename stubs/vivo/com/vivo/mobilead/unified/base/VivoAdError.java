@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service that can't be had here): only the members that
+ * the vivo adapters call.
+ */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
