@@ -49,11 +49,7 @@ public final class PnpSdkStub {
     }
 
     static Object invoke(PnpDriver driver, int command, Context context, Object[] args, PnpListener listener) {
-        State state = DRIVERS.get(driver);
-        if (state == null) {
-            state = new State();
-            DRIVERS.put(driver, state);
-        }
+        State state = DRIVERS.computeIfAbsent(driver, d -> new State());
         switch (command) {
             case PnpDriver.COMMNAD_VERSION:
                 return VERSION;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.xm.cmycontrol.adsource.IBannerAd;
 import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
@@ -115,7 +116,7 @@ public class VivoAdsTest extends AdTestCase {
         reward.showAd();
         assertEquals(Arrays.asList("rewardFailed"), events);
         reward.loadAd();
-        reward.onVideoError(new com.vivo.mobilead.unified.base.VivoAdError(1, null));
+        reward.onVideoError(new VivoAdError(1, null));
         assertEquals(Arrays.asList("rewardFailed", "ready", "failed 1 ", "rewardFailed"), events);
     }
 

@@ -7,37 +7,22 @@ package com.vivo.mobilead.unified.interstitial;
 import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.StubAds;
-import com.vivo.mobilead.unified.base.VivoAdError;
-import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.base.StubVideoAd;
 
 /**
- * Loads at once; a show of a ready ad posts the show, the video's start and completion (to the
- * media listener, where one is set) and the close, and uses the load up.
+ * Loads at once; a show of a ready ad posts the show, the video's start and completion, and the
+ * close.
  */
-public class UnifiedVivoInterstitialAd {
-    private final AdParams params;
+public class UnifiedVivoInterstitialAd extends StubVideoAd {
     private final UnifiedVivoInterstitialAdListener listener;
-    private MediaListener mediaListener;
-    private boolean ready;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
-        this.params = params;
+        super(params);
         this.listener = listener;
     }
 
-    public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
-    }
-
     public void loadAd() {
-        VivoAdError error = StubAds.loadError(params.getPositionId());
-        ready = error == null;
-        if (ready) {
-            listener.onAdReady();
-        } else {
-            listener.onAdFailed(error);
-        }
+        load(listener::onAdReady, listener::onAdFailed);
     }
 
     public void loadVideoAd() {
@@ -45,20 +30,7 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void showAd() {
-        if (!ready) {
-            listener.onAdFailed(new VivoAdError(StubAds.ERROR_NOT_READY, "ad is not ready"));
-            return;
-        }
-        ready = false;
-        StubAds.post(listener::onAdShow, () -> {
-            if (mediaListener != null) {
-                mediaListener.onVideoStart();
-            }
-        }, () -> {
-            if (mediaListener != null) {
-                mediaListener.onVideoCompletion();
-            }
-        }, listener::onAdClose);
+        show(listener::onAdFailed, listener::onAdShow, listener::onAdClose);
     }
 
     public void showVideoAd(Activity activity) {

@@ -7,53 +7,25 @@ package com.vivo.mobilead.unified.reward;
 import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.StubAds;
-import com.vivo.mobilead.unified.base.VivoAdError;
-import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.base.StubVideoAd;
 
 /**
  * Loads at once; a show of a ready ad posts the show, the video's start and completion, the
- * reward's verification and the close, and uses the load up.
+ * reward's verification and the close.
  */
-public class UnifiedVivoRewardVideoAd {
-    private final AdParams params;
+public class UnifiedVivoRewardVideoAd extends StubVideoAd {
     private final UnifiedVivoRewardVideoAdListener listener;
-    private MediaListener mediaListener;
-    private boolean ready;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        this.params = params;
+        super(params);
         this.listener = listener;
     }
 
-    public void setMediaListener(MediaListener mediaListener) {
-        this.mediaListener = mediaListener;
-    }
-
     public void loadAd() {
-        VivoAdError error = StubAds.loadError(params.getPositionId());
-        ready = error == null;
-        if (ready) {
-            listener.onAdReady();
-        } else {
-            listener.onAdFailed(error);
-        }
+        load(listener::onAdReady, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {
-        if (!ready) {
-            listener.onAdFailed(new VivoAdError(StubAds.ERROR_NOT_READY, "ad is not ready"));
-            return;
-        }
-        ready = false;
-        StubAds.post(listener::onAdShow, () -> {
-            if (mediaListener != null) {
-                mediaListener.onVideoStart();
-            }
-        }, () -> {
-            if (mediaListener != null) {
-                mediaListener.onVideoCompletion();
-            }
-        }, listener::onRewardVerify, listener::onAdClose);
+        show(listener::onAdFailed, listener::onAdShow, listener::onRewardVerify, listener::onAdClose);
     }
 }
