@@ -2,13 +2,17 @@
  * Stand-in for the native pnpsdk driver library (the ad drivers, which can't be had here).
  * pnpsdk.c hands PnpManager.version/load and PnpDriver.invoke to this class. Each loaded driver
  * keeps its own state; init and load results are notified at once, inside the call, and the
- * events that follow a show are posted to the main looper, as on a device.
+ * events that follow a show are posted to the main looper, as on a device. A show into a container
+ * draws a plain ad view there, which reports clicks.
  */
 package com.xs.vmpnp.stub;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.xs.vmpnp.core.PnpDriver;
 import com.xs.vmpnp.core.PnpManager;
@@ -88,14 +92,42 @@ public final class PnpSdkStub {
         if (!state.loaded.remove(command - 1)) {
             return notify(listener, command, PnpAdSdk.CODE_NOT_READY, "ad is not loaded");
         }
-        post(listener, command, PnpAdSdk.CODE_AD_SHOW, "shown");
+        // Splash, banner and feed shows carry their container at index 1; the ad view goes in as
+        // the show event is delivered.
+        ViewGroup container = args != null && args.length > 1 && args[1] instanceof ViewGroup
+                ? (ViewGroup) args[1] : null;
+        View[] adView = new View[1];
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (container != null) {
+                adView[0] = adView(container.getContext(), command, listener);
+                container.addView(adView[0], new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            notify(listener, command, PnpAdSdk.CODE_AD_SHOW, "shown");
+        });
         if (command == PnpAdSdk.COMMAND_VIDEO_SHOW || command == PnpAdSdk.COMMAND_REWARD_SHOW) {
             post(listener, command, PnpAdSdk.CODE_AD_COMPLETE, "completed");
             post(listener, command, PnpAdSdk.CODE_AD_CLOSE, "closed");
         } else if (command == PnpAdSdk.COMMAND_SPLASH_SHOW) {
-            post(listener, command, PnpAdSdk.CODE_AD_COMPLETE, "completed");
+            // A splash goes away at its end.
+            main.post(() -> {
+                if (adView[0] != null) {
+                    container.removeView(adView[0]);
+                }
+                notify(listener, command, PnpAdSdk.CODE_AD_COMPLETE, "completed");
+            });
         }
         return PnpAdSdk.CODE_SUCCESS;
+    }
+
+    /** A plain ad view of the driver's own colour that notifies a click on it. */
+    private static View adView(Context context, int command, PnpListener listener) {
+        View view = new View(context);
+        view.setBackgroundColor(Color.rgb(0, 137, 123));
+        view.setMinimumHeight(120);
+        view.setOnClickListener(v -> notify(listener, command, PnpAdSdk.CODE_AD_CLICK, "clicked"));
+        return view;
     }
 
     /** The parameter map's value for key, or "" when there is none. */

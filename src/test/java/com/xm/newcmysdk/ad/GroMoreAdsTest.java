@@ -18,15 +18,16 @@ import java.util.Arrays;
 
 public class GroMoreAdsTest extends AdTestCase {
     @Test
-    public void nativePaintsTheContainerWhileShown() {
+    public void nativePaintsTheContainerWhileShownAndReportsClicks() {
         GroMoreNative feed = ad("/c/nativeM", "c-native-m");
         feed.loadAd();
         feed.showAd(container);
         idle();
         assertEquals(Color.WHITE, ((ColorDrawable) container.getBackground()).getColor());
+        container.getChildAt(0).performClick();
         feed.onNotify(PnpAdSdk.COMMAND_FEED_SHOW, PnpAdSdk.CODE_AD_CLOSE, "closed", null);
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) container.getBackground()).getColor());
-        assertEquals(Arrays.asList("ready", "show", "close"), events);
+        assertEquals(Arrays.asList("ready", "show", "click", "close"), events);
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.xm.newcmysdk.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
 import com.xm.cmycontrol.adsource.INativeAd;
@@ -17,15 +19,19 @@ import java.util.Arrays;
 
 public class KsAdsTest extends AdTestCase {
     @Test
-    public void nativePaintsTheContainerAndTakesItsShadowAwayOnShow() {
+    public void nativeTakesItsShadowAwayOnShowAndReportsClicks() {
         INativeAd feed = ad("/ks/native", "ks-native");
         feed.loadAd();
         feed.showAd(container);
         assertEquals(1, container.getChildCount());
+        View shadow = container.getChildAt(0);
         idle();
-        assertEquals(0, container.getChildCount());
+        assertEquals(1, container.getChildCount());
+        View adView = container.getChildAt(0);
+        assertNotSame(shadow, adView);
         assertEquals(Color.WHITE, ((ColorDrawable) container.getBackground()).getColor());
-        assertEquals(Arrays.asList("ready", "show"), events);
+        adView.performClick();
+        assertEquals(Arrays.asList("ready", "show", "click"), events);
     }
 
     @Test
