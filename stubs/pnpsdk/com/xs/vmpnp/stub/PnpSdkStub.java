@@ -96,12 +96,11 @@ public final class PnpSdkStub {
         // the show event is delivered.
         ViewGroup container = args != null && args.length > 1 && args[1] instanceof ViewGroup
                 ? (ViewGroup) args[1] : null;
-        View[] adView = new View[1];
+        View adView = container == null ? null : adView(container.getContext(), command, listener);
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (container != null) {
-                adView[0] = adView(container.getContext(), command, listener);
-                container.addView(adView[0], new ViewGroup.LayoutParams(
+            if (adView != null) {
+                container.addView(adView, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             notify(listener, command, PnpAdSdk.CODE_AD_SHOW, "shown");
@@ -112,8 +111,8 @@ public final class PnpSdkStub {
         } else if (command == PnpAdSdk.COMMAND_SPLASH_SHOW) {
             // A splash goes away at its end.
             main.post(() -> {
-                if (adView[0] != null) {
-                    container.removeView(adView[0]);
+                if (adView != null) {
+                    container.removeView(adView);
                 }
                 notify(listener, command, PnpAdSdk.CODE_AD_COMPLETE, "completed");
             });
