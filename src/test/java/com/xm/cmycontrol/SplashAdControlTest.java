@@ -53,15 +53,17 @@ public class SplashAdControlTest extends AdTestCase {
         assertEquals("vksc", shown.toString());
         assertEquals(Arrays.asList("show", "close", "show", "close", "show", "close"), events);
         assertEquals("v", control.getCurrAdSourceName());
+        assertEquals("start", control.getAdPoint());
     }
 
     @Test
     public void showsTheNamedSource() {
         control.showAd(activity, "start", "ks");
         idle();
-        control.showAd(activity, "start", "c");
+        control.showAd(activity, "end", "c");
         idle();
         assertEquals("ksc", shown.toString());
+        assertEquals("end", control.getAdPoint());
         assertEquals(Arrays.asList("show", "close", "show", "close"), events);
     }
 

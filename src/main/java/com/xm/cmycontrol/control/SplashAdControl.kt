@@ -35,7 +35,7 @@ class SplashAdControl(private var adContainer: ViewGroup, private val callBack: 
         // Clearing the requested source lets onAdFailed fall through to any source in the
         // rotation.
         specifyAdSource = ""
-        prepareShowAd(activity)
+        prepareShowAd(activity, adPoint)
         if (activity != null) {
             showCurrAd(activity)
         }
@@ -48,7 +48,7 @@ class SplashAdControl(private var adContainer: ViewGroup, private val callBack: 
             callBack.onAdFailed()
             return
         }
-        prepareShowAd(activity)
+        prepareShowAd(activity, adPoint)
         if (activity != null) {
             // Rechecked after prepareShowAd; a mismatch means the requested source is not the
             // current one, so it fails without showing.
@@ -60,7 +60,7 @@ class SplashAdControl(private var adContainer: ViewGroup, private val callBack: 
         }
     }
 
-    private fun prepareShowAd(activity: Activity?) {
+    private fun prepareShowAd(activity: Activity?, adPoint: String) {
         // Resetting here gives each show request a full round of retries across all sources.
         retryNum = 0
         // With no sources configured, it reports failure and returns, though showAd still goes on
@@ -69,7 +69,7 @@ class SplashAdControl(private var adContainer: ViewGroup, private val callBack: 
             callBack.onAdFailed()
             return
         }
-        setAdPoint(getAdPoint())
+        setAdPoint(adPoint)
         if (activity != null) {
             setMActivity(activity)
         }

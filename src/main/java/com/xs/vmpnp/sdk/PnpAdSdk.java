@@ -9,6 +9,7 @@ import com.xs.vmpnp.core.PnpManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -743,9 +744,8 @@ public class PnpAdSdk {
                 // Values are copied as they are, nested JSONObjects and arrays included; only
                 // top-level keys are lower-cased.
                 Object value = param.get(key);
-                // Uses the default locale, so the result for non-ASCII letters can differ between
-                // devices.
-                key = key.toLowerCase();
+                // Lower-cased in the root locale, so keys read the same on every device.
+                key = key.toLowerCase(Locale.ROOT);
 
                 map.put(key, value);
             } catch (Exception e) {
@@ -774,7 +774,7 @@ public class PnpAdSdk {
             // A null key throws NullPointerException here and aborts the whole copy, unlike the
             // JSON overload, which skips only the failing entry. Case-colliding keys keep the
             // value that comes last in entrySet order.
-            map.put(item.getKey().toLowerCase(), item.getValue());
+            map.put(item.getKey().toLowerCase(Locale.ROOT), item.getValue());
         }
 
         return map;

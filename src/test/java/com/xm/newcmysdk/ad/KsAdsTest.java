@@ -10,12 +10,16 @@ import android.view.View;
 import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
 import com.xm.cmycontrol.adsource.INativeAd;
 import com.xm.newcmysdk.AdTestCase;
+import com.xm.newcmysdk.ad.ks.DriverHandler;
+import com.xm.newcmysdk.ad.ks.KSNative;
 import com.xm.newcmysdk.ad.ks.KSRewardVideo;
 import com.xs.vmpnp.sdk.PnpAdSdk;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public class KsAdsTest extends AdTestCase {
     @Test
@@ -32,6 +36,13 @@ public class KsAdsTest extends AdTestCase {
         assertEquals(Color.WHITE, ((ColorDrawable) container.getBackground()).getColor());
         adView.performClick();
         assertEquals(Arrays.asList("ready", "show", "click"), events);
+    }
+
+    @Test
+    public void nativeLoadFailingBeforeAnyShowIsReported() {
+        KSNative feed = ad("/ks/native", "ks-native");
+        feed.onNotify(PnpAdSdk.COMMAND_FEED_LOAD, PnpAdSdk.CODE_NOT_READY, "not ready", null);
+        assertEquals(Arrays.asList("failed 4003 not ready"), events);
     }
 
     @Test
@@ -64,5 +75,20 @@ public class KsAdsTest extends AdTestCase {
         IFullScreenVideoAd video = ad("/ks/fullScreenVideo", "");
         video.loadAd();
         assertEquals(Arrays.asList("failed 4012 no ad unit id"), events);
+    }
+
+    @Test
+    public void idKeysReachTheDriverUnderATurkishLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            DriverHandler.getInstance().getPnpAdSdk().initialize(app, new JSONObject().put("appId", "ks-app"),
+                    (command, code, message, extra) -> events.add("init " + code));
+            ad("/ks/fullScreenVideo", "ks-full").loadAd();
+            ad("/c/fullScreenVideo", "c-full").loadAd();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(Arrays.asList("init 0", "ready", "ready"), events);
     }
 }

@@ -46,6 +46,9 @@ public class VivoAdsTest extends AdTestCase {
         idle();
         container.getChildAt(0).performClick();
         assertEquals(Arrays.asList("ready", "show", "click"), events);
+        banner.showAd(container);
+        idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

@@ -11,12 +11,14 @@ import com.vivo.mobilead.unified.base.StubAds;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
- * Loads at once: ready with its view, then shown on the main looper; the banner stays shown.
+ * Loads at once: ready with its view, then shown on the main looper; the banner stays shown
+ * until destroyed, after which it reports nothing more.
  */
 public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams params;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -30,7 +32,19 @@ public class UnifiedVivoBannerAd {
             listener.onAdFailed(error);
             return;
         }
-        listener.onAdReady(StubAds.adView(activity, listener::onAdClick));
-        StubAds.post(listener::onAdShow);
+        listener.onAdReady(StubAds.adView(activity, () -> {
+            if (!destroyed) {
+                listener.onAdClick();
+            }
+        }));
+        StubAds.post(() -> {
+            if (!destroyed) {
+                listener.onAdShow();
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

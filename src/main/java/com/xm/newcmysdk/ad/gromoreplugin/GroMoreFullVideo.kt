@@ -43,12 +43,13 @@ class GroMoreFullVideo : IFullScreenVideoAd, PnpListener {
 
 	override fun onNotify(command: Int, code: Int, message: String?, extra: Any?) {
 		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
-		// Code 0 means loaded; 4003, 4012 and 4013 are failures; 5000, 5001 and 5003 are show,
+		// Code 0 means loaded; 4002, 4003, 4012 and 4013 are failures; 5000, 5001 and 5003 are show,
 		// close and click. Other codes are only logged.
 		when (code) {
 			0 -> {
 				adLifecycle?.onAdReady(this, "")
 			}
+			4002,
 			4003,
 			4012,
 			4013 -> {

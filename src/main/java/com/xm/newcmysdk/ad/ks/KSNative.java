@@ -37,8 +37,8 @@ public class KSNative implements INativeAd, PnpListener {
 
     @Override
     public void showAd(ViewGroup container) {
-        // Kept for the callbacks, which touch adContainer without a null check, so showAd must run
-        // before a 4003, 4013, 5000 or 5001 code arrives.
+        // Kept for the callbacks; those for 5000 and 5001 touch adContainer without a null check,
+        // so showAd must run before those codes arrive.
         adContainer = container;
         LogUtil.d("ksad", "native showAd ks , adContainer is : " + container);
         DriverHandler.getInstance().showFeed(mActivity, container, this);
@@ -67,8 +67,11 @@ public class KSNative implements INativeAd, PnpListener {
             case 4003:
             case 4013:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
-                adContainer.removeAllViews();
-                adContainer.setBackgroundColor(Color.TRANSPARENT);
+                // A load can fail before any show, while there is no container yet.
+                if (adContainer != null) {
+                    adContainer.removeAllViews();
+                    adContainer.setBackgroundColor(Color.TRANSPARENT);
+                }
                 break;
 
           // 4012 reports failure but leaves the container and shadow in place.

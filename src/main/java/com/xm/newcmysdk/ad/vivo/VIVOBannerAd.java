@@ -23,6 +23,8 @@ public class VIVOBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
 
     private String bannerId = "";
     private ViewGroup adContainer;
+    private UnifiedVivoBannerAd unifiedVivoBannerAd;
+    private View bannerView;
 
     @Override
     public void init(Activity activity, AdLifecycle adLifecycle, String posId) {
@@ -38,12 +40,17 @@ public class VIVOBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
 
     @Override
     public void showAd(ViewGroup viewGroup) {
+        // A banner shown before is destroyed and its view taken out, so banners do not stack.
+        if (unifiedVivoBannerAd != null) {
+            unifiedVivoBannerAd.destroy();
+            adContainer.removeView(bannerView);
+        }
         // The container must be kept before loading, since onAdReady adds the banner view to it.
         adContainer = viewGroup;
         AdParams.Builder builder = new AdParams.Builder(bannerId);
         // The SDK refreshes the banner every REFRESH_TIME (120) seconds.
         builder.setRefreshIntervalSeconds(REFRESH_TIME);
-        UnifiedVivoBannerAd unifiedVivoBannerAd = new UnifiedVivoBannerAd(mActivity, builder.build(), this);
+        unifiedVivoBannerAd = new UnifiedVivoBannerAd(mActivity, builder.build(), this);
         unifiedVivoBannerAd.loadAd();
 
     }
@@ -83,6 +90,7 @@ public class VIVOBannerAd implements IBannerAd, UnifiedVivoBannerAdListener {
         // Ready is reported even when the view is null; only a non-null view is attached.
         adLifecycle.onAdReady(this, "");
         if (view != null) {
+            bannerView = view;
             adContainer.addView(view);
         }
     }

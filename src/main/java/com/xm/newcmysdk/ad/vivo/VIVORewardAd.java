@@ -37,6 +37,10 @@ public class VIVORewardAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdLis
      * onVideoStart re-arms it.
      */
     private boolean isFirst = true;
+    /**
+     * Set when playback fails, which already reports rewardFailed; onVideoStart clears it.
+     */
+    private boolean isVideoError = false;
 
 
     @Override
@@ -76,6 +80,7 @@ public class VIVORewardAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdLis
     public void onVideoStart() {
         // Re-arms the single close report for this playback.
         isFirst = true;
+        isVideoError = false;
         // 激励视频开始播放
         adLifecycle.onAdShow(this, "");
     }
@@ -98,7 +103,8 @@ public class VIVORewardAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdLis
         String messinfo = error.getMsg() == null ? "" : error.getMsg();
         adLifecycle.onAdFailed(this, String.valueOf(error.getCode()), messinfo);
         // A playback error also counts as a lost reward, so callers waiting on the reward outcome
-        // are released.
+        // are released; the close that follows does not report it again.
+        isVideoError = true;
         adLifecycle.rewardFailed(this);
     }
 
@@ -148,7 +154,7 @@ public class VIVORewardAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdLis
             // rewardFailed.
             isRewardVerify = false;
             adLifecycle.getReward(this);
-        } else {
+        } else if (!isVideoError) {
             adLifecycle.rewardFailed(this);
         }
         adLifecycle.onAdClose(this);
