@@ -55,7 +55,7 @@ public final class PnpSdkStub {
     static Object invoke(PnpDriver driver, int command, Context context, Object[] args, PnpListener listener) {
         State state = DRIVERS.computeIfAbsent(driver, d -> new State());
         switch (command) {
-            case PnpDriver.COMMNAD_VERSION:
+            case PnpDriver.COMMAND_VERSION:
                 return VERSION;
             case PnpDriver.COMMAND_CONTEXT:
                 return state.context;

@@ -12,10 +12,10 @@ import com.ym.sdk.utils.LogUtil
 
 class GroMoreInit : InitAD {
     override fun init(context: Context) {
-        val adParmeter = CMYSDK.getAppIdParameter()
+        val adParameter = CMYSDK.getAppIdParameter()
         // The id is null when no app id parameter is available, and it is passed to initialize as
         // is.
-        val id = adParmeter?.csjAdParameter
+        val id = adParameter?.csjAdParameter
         val sdk = PnpAdSdk.load(10, null)
         LogUtil.d("gm_plu","call init gromore plugin ad, id is === $id")
         // When the plugin fails to load, nothing is initialized and no sdk model is recorded.

@@ -13,7 +13,7 @@ import java.util.Map;
 public class PnpDriver {
 
     /** 版本命令 */
-    public static final int COMMNAD_VERSION = 1000;
+    public static final int COMMAND_VERSION = 1000;
 
     /** 上下文命令 */
     public static final int COMMAND_CONTEXT = 1001;
@@ -50,17 +50,17 @@ public class PnpDriver {
      */
     private long cookie;
 
-    public native Object invoke(int command, Context context, Object[] object, PnpListener pnpListener);
+    public native Object invoke(int command, Context context, Object[] args, PnpListener pnpListener);
 
-    public Object invoke(int command, Context context, Object[] object) {
+    public Object invoke(int command, Context context, Object[] args) {
         // Same as the native call, with no listener.
-        return invoke(command, context, object, null);
+        return invoke(command, context, args, null);
     }
 
     public String getVersion() {
         // The cast assumes the native side returns a String for this command; any other type
         // throws ClassCastException.
-        return (String) invoke(COMMNAD_VERSION, null, null, null);
+        return (String) invoke(COMMAND_VERSION, null, null, null);
     }
 
     public Context getContext() {

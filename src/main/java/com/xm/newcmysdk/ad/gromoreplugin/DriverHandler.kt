@@ -131,11 +131,11 @@ class DriverHandler private constructor() {
 		/**
 		 * Created the first time DriverHolder is accessed, through INSTANCE.
 		 */
-		val Driver = DriverHandler()
+		val handler = DriverHandler()
 	}
 
 	companion object {
-		val INSTANCE = DriverHolder.Driver
+		val INSTANCE = DriverHolder.handler
 	}
 
 }

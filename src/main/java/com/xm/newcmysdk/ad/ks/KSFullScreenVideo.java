@@ -17,9 +17,9 @@ public class KSFullScreenVideo implements IFullScreenVideoAd, PnpListener {
     private String posId = "";
 
     @Override
-    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+    public void init(Activity activity, AdLifecycle adLifecycle, String posId) {
         LogUtil.d("ksad", "KS FullScreenVideo id:" + posId);
-        mActivity = mContext;
+        mActivity = activity;
         this.adLifecycle = adLifecycle;
         this.posId = posId;
     }
@@ -42,8 +42,8 @@ public class KSFullScreenVideo implements IFullScreenVideoAd, PnpListener {
     }
 
     @Override
-    public void onNotify(int type, int code, String msg, Object object) {
-        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+    public void onNotify(int command, int code, String msg, Object extra) {
+        LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
         // 0 means ready; 4003, 4012 and 4013 all report failure; 5000 is show, 5001 is close and
         // 5003 is click.
         switch (code) {

@@ -22,9 +22,9 @@ public class KSNative implements INativeAd, PnpListener {
 
 
     @Override
-    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+    public void init(Activity activity, AdLifecycle adLifecycle, String posId) {
         LogUtil.d("ksad", "ks native init, id = " + posId);
-        mActivity = mContext;
+        mActivity = activity;
         this.adLifecycle = adLifecycle;
         this.posId = posId;
     }
@@ -54,8 +54,8 @@ public class KSNative implements INativeAd, PnpListener {
     }
 
     @Override
-    public void onNotify(int type, int code, String msg, Object object) {
-        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+    public void onNotify(int command, int code, String msg, Object extra) {
+        LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
             case 0:

@@ -18,10 +18,10 @@ public class KSRewardVideo implements IRewardVideoAd, PnpListener {
     private boolean isComplete = false;
 
     @Override
-    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+    public void init(Activity activity, AdLifecycle adLifecycle, String posId) {
         LogUtil.d("ksad", "KS RewardVideo id:" + posId);
         this.adLifecycle = adLifecycle;
-        this.mActivity = mContext;
+        this.mActivity = activity;
         this.posId = posId;
     }
 
@@ -44,8 +44,8 @@ public class KSRewardVideo implements IRewardVideoAd, PnpListener {
     }
 
     @Override
-    public void onNotify(int type, int code, String msg, Object object) {
-        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+    public void onNotify(int command, int code, String msg, Object extra) {
+        LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
             case 0:

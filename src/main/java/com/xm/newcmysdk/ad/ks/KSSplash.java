@@ -18,9 +18,9 @@ public class KSSplash implements ISplashAd, PnpListener {
     private String posId = "";
 
     @Override
-    public void init(Activity mContext, AdLifecycle adLifecycle, String posId) {
+    public void init(Activity activity, AdLifecycle adLifecycle, String posId) {
         LogUtil.d("ksad", "KS splash id:" + posId);
-        mActivity = mContext;
+        mActivity = activity;
         this.adLifecycle = adLifecycle;
         this.posId = posId;
     }
@@ -34,9 +34,9 @@ public class KSSplash implements ISplashAd, PnpListener {
     }
 
     @Override
-    public void showAd(Activity mContext, ViewGroup container) {
+    public void showAd(Activity activity, ViewGroup container) {
         adContainer = container;
-        // The Activity passed as mContext is ignored; the one saved in init is used for both load
+        // The Activity passed to showAd is ignored; the one saved in init is used for both load
         // and show.
         DriverHandler.getInstance().loadSplash(mActivity, posId, this);
     }
@@ -47,8 +47,8 @@ public class KSSplash implements ISplashAd, PnpListener {
     }
 
     @Override
-    public void onNotify(int type, int code, String msg, Object object) {
-        LogUtil.d("ksad", "type: " + type + ", pnp code: " + code + ", message: " + msg + " ,extra: " + object);
+    public void onNotify(int command, int code, String msg, Object extra) {
+        LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
             case 0:

@@ -49,8 +49,8 @@ abstract class BaseNative implements INativeAd, NativeAdListener {
     /**
      * Must run before loadAd, since loadAd builds its params from the builder created here.
      */
-    protected void initAd(Activity activity, AdLifecycle mAdLifecycle, String adId) {
-        this.adLifecycle = mAdLifecycle;
+    protected void initAd(Activity activity, AdLifecycle adLifecycle, String adId) {
+        this.adLifecycle = adLifecycle;
         this.posId = adId;
         mActivity = activity;
         builder = new NativeAdParams.Builder(adId);
@@ -161,11 +161,11 @@ abstract class BaseNative implements INativeAd, NativeAdListener {
         return params;
     }
 
-    private FrameLayout.LayoutParams mPrivacyLayout;
+    private FrameLayout.LayoutParams mLogoLayout;
 
     protected FrameLayout.LayoutParams createLogoLayout() {
-        mPrivacyLayout = new FrameLayout.LayoutParams(0, 0);
-        return mPrivacyLayout;
+        mLogoLayout = new FrameLayout.LayoutParams(0, 0);
+        return mLogoLayout;
     }
 
     @Override
