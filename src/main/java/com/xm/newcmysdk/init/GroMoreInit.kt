@@ -5,6 +5,7 @@ import android.content.Context
 import com.xm.cmycontrol.CMYSDK
 import com.xm.cmycontrol.connector.InitAD
 import com.xm.newcmysdk.ad.gromoreplugin.DriverHandler
+import com.xs.vmpnp.core.PnpManager
 import com.xs.vmpnp.sdk.PnpAdSdk
 import com.ym.sdk.sdkmodel.YMSdkModel
 import com.ym.sdk.sdkmodel.YMSdkModelUtils
@@ -16,7 +17,7 @@ class GroMoreInit : InitAD {
         // The id is null when no app id parameter is available, and it is passed to initialize as
         // is.
         val id = adParameter?.csjAdParameter
-        val sdk = PnpAdSdk.load(10, null)
+        val sdk = PnpAdSdk.load(PnpManager.DRIVER_D, null)
         LogUtil.d("gm_plu","call init gromore plugin ad, id is === $id")
         // When the plugin fails to load, nothing is initialized and no sdk model is recorded.
         sdk?.let {
@@ -29,10 +30,10 @@ class GroMoreInit : InitAD {
                     "command:$command, pnp code:$code, message:$message, extra:$extra, version:" + sdk.version()
                 )
                 // 2000 is the command that reports the plugin init result
-                if (command == 2000) {
+                if (command == PnpAdSdk.COMMAND_INITIALIZE) {
                     // Success records init code "1"; any other code records the error string
                     // instead.
-                    if (code == 0) {
+                    if (code == PnpAdSdk.CODE_SUCCESS) {
                         val sdkModel =
                             YMSdkModel.Builder().setSdkName("gmplugin").setVersion(sdk.version())
                                 .setInitCode("1").build()

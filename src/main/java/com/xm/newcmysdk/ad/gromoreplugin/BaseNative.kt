@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.xm.cmycontrol.adsource.AdLifecycle
 import com.xm.cmycontrol.adsource.INativeAd
 import com.xm.cmycontrol.utils.UIHandler
+import com.xs.vmpnp.sdk.PnpAdSdk
 import com.xs.vmpnp.sdk.PnpListener
 import com.ym.sdk.utils.LogUtil
 
@@ -59,29 +60,24 @@ abstract class BaseNative: INativeAd, PnpListener {
         // Only these codes reach the lifecycle; all other codes, such as impression or skip, are
         // only logged.
         when (code) {
-            // CODE_SUCCESS
-            0 -> {
+            PnpAdSdk.CODE_SUCCESS -> {
                 adLifecycle?.onAdReady(this, "")
             }
-            // CODE_EXCEPTION, CODE_NOT_READY, CODE_LOAD_ERROR, CODE_SHOW_ERROR
-            4002, 4003, 4012, 4013 -> {
+            PnpAdSdk.CODE_EXCEPTION, PnpAdSdk.CODE_NOT_READY, PnpAdSdk.CODE_LOAD_ERROR, PnpAdSdk.CODE_SHOW_ERROR -> {
                 // The error code and message passed on are the readable names of command and code,
                 // e.g. "COMMAND_FEED_SHOW" and "CODE_SHOW_ERROR".
                 adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
             }
-            // CODE_AD_SHOW
-            5000 -> {
+            PnpAdSdk.CODE_AD_SHOW -> {
                 adLifecycle?.onAdShow(this, "")
             }
-            // CODE_AD_CLOSE
-            5001 -> {
+            PnpAdSdk.CODE_AD_CLOSE -> {
                 // Undoes the white background set in showAd, so the container does not stay white
                 // after the ad closes.
                 adContainer?.setBackgroundColor(Color.TRANSPARENT)
                 adLifecycle?.onAdClose(this)
             }
-            // CODE_AD_CLICK
-            5003 -> {
+            PnpAdSdk.CODE_AD_CLICK -> {
                 adLifecycle?.onAdClick(this)
             }
         }

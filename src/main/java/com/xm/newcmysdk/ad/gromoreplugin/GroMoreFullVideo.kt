@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.xm.cmycontrol.adsource.AdLifecycle
 import com.xm.cmycontrol.adsource.IFullScreenVideoAd
+import com.xs.vmpnp.sdk.PnpAdSdk
 import com.xs.vmpnp.sdk.PnpListener
 import com.ym.sdk.utils.LogUtil
 
@@ -46,22 +47,22 @@ class GroMoreFullVideo : IFullScreenVideoAd, PnpListener {
 		// Code 0 means loaded; 4002, 4003, 4012 and 4013 are failures; 5000, 5001 and 5003 are show,
 		// close and click. Other codes are only logged.
 		when (code) {
-			0 -> {
+			PnpAdSdk.CODE_SUCCESS -> {
 				adLifecycle?.onAdReady(this, "")
 			}
-			4002,
-			4003,
-			4012,
-			4013 -> {
+			PnpAdSdk.CODE_EXCEPTION,
+			PnpAdSdk.CODE_NOT_READY,
+			PnpAdSdk.CODE_LOAD_ERROR,
+			PnpAdSdk.CODE_SHOW_ERROR -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 			}
-			5000 -> {
+			PnpAdSdk.CODE_AD_SHOW -> {
 				adLifecycle?.onAdShow(this, "")
 			}
-			5001 -> {
+			PnpAdSdk.CODE_AD_CLOSE -> {
 				adLifecycle?.onAdClose(this)
 			}
-			5003 -> {
+			PnpAdSdk.CODE_AD_CLICK -> {
 				adLifecycle?.onAdClick(this)
 			}
 		}

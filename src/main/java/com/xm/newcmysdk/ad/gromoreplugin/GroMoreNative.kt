@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.xm.cmycontrol.adsource.AdLifecycle
 import com.xm.cmycontrol.adsource.INativeAd
 import com.xm.cmycontrol.utils.UIHandler
+import com.xs.vmpnp.sdk.PnpAdSdk
 import com.xs.vmpnp.sdk.PnpListener
 import com.ym.sdk.utils.LogUtil
 
@@ -53,24 +54,24 @@ open class GroMoreNative : INativeAd, PnpListener {
 		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
 		// Failures here include 4002, which GroMoreFullVideo does not handle.
 		when (code) {
-			0 -> {
+			PnpAdSdk.CODE_SUCCESS -> {
 				adLifecycle?.onAdReady(this, "")
 			}
-			5000 -> {
+			PnpAdSdk.CODE_AD_SHOW -> {
 				adLifecycle?.onAdShow(this, "")
 			}
-			5001 -> {
+			PnpAdSdk.CODE_AD_CLOSE -> {
 				// Undoes the white background that showAd set.
 				adContainer?.setBackgroundColor(Color.TRANSPARENT)
 				adLifecycle?.onAdClose(this)
 			}
-			5003 -> {
+			PnpAdSdk.CODE_AD_CLICK -> {
 				adLifecycle?.onAdClick(this)
 			}
-			4002,
-			4003,
-			4012,
-			4013 -> {
+			PnpAdSdk.CODE_EXCEPTION,
+			PnpAdSdk.CODE_NOT_READY,
+			PnpAdSdk.CODE_LOAD_ERROR,
+			PnpAdSdk.CODE_SHOW_ERROR -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 			}
 		}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.xm.cmycontrol.adsource.AdLifecycle
 import com.xm.cmycontrol.adsource.IRewardVideoAd
+import com.xs.vmpnp.sdk.PnpAdSdk
 import com.xs.vmpnp.sdk.PnpListener
 import com.ym.sdk.utils.LogUtil
 
@@ -44,21 +45,21 @@ class GroMoreRewarVideo : IRewardVideoAd, PnpListener {
 		// 4002, 4003 and 4013 report a load failure and also a failed reward; 4012 reports only
 		// the load failure.
 		when (code) {
-			0 -> {
+			PnpAdSdk.CODE_SUCCESS -> {
 				adLifecycle?.onAdReady(this, "")
 			}
-			4002,
-			4003 -> {
+			PnpAdSdk.CODE_EXCEPTION,
+			PnpAdSdk.CODE_NOT_READY -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 				adLifecycle?.rewardFailed(this)
 			}
-			4012 -> {
+			PnpAdSdk.CODE_LOAD_ERROR -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 			}
-			5000 -> {
+			PnpAdSdk.CODE_AD_SHOW -> {
 				adLifecycle?.onAdShow(this, "")
 			}
-			5001 -> {
+			PnpAdSdk.CODE_AD_CLOSE -> {
 				// The reward is decided only at close: it is granted if 5002 arrived during this
 				// show, and refused otherwise.
 				if (isComplete) {
@@ -68,15 +69,15 @@ class GroMoreRewarVideo : IRewardVideoAd, PnpListener {
 				}
 				adLifecycle?.onAdClose(this)
 			}
-			5003 -> {
+			PnpAdSdk.CODE_AD_CLICK -> {
 				adLifecycle?.onAdClick(this)
 			}
-			4013 -> {
+			PnpAdSdk.CODE_SHOW_ERROR -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 				adLifecycle?.rewardFailed(this)
 			}
 			// the reward is granted on close once this arrives
-			5002 -> {
+			PnpAdSdk.CODE_AD_COMPLETE -> {
 				isComplete = true
 			}
 		}

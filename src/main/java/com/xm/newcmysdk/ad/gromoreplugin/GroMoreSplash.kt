@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.xm.cmycontrol.adsource.AdLifecycle
 import com.xm.cmycontrol.adsource.ISplashAd
+import com.xs.vmpnp.sdk.PnpAdSdk
 import com.xs.vmpnp.sdk.PnpListener
 import com.ym.sdk.utils.LogUtil
 
@@ -47,24 +48,24 @@ class GroMoreSplash : ISplashAd, PnpListener {
 		when (code) {
 			// Readiness is reported first, then the splash is shown straight away into the stored
 			// container.
-			0 -> {
+			PnpAdSdk.CODE_SUCCESS -> {
 				adLifecycle?.onAdReady(this, "")
 				DriverHandler.INSTANCE.showSplash(mActivity, adContainer, this)
 			}
-			5000 -> {
+			PnpAdSdk.CODE_AD_SHOW -> {
 				adLifecycle?.onAdShow(this, "")
 			}
 			// A splash closes on 5002, not on 5001 as the other ad types do.
-			5002 -> {
+			PnpAdSdk.CODE_AD_COMPLETE -> {
 				adLifecycle?.onAdClose(this)
 			}
-			5003 -> {
+			PnpAdSdk.CODE_AD_CLICK -> {
 				adLifecycle?.onAdClick(this)
 			}
-			4002,
-			4003,
-			4012,
-			4013 -> {
+			PnpAdSdk.CODE_EXCEPTION,
+			PnpAdSdk.CODE_NOT_READY,
+			PnpAdSdk.CODE_LOAD_ERROR,
+			PnpAdSdk.CODE_SHOW_ERROR -> {
 				adLifecycle?.onAdFailed(this, codeToMsg(command), codeToMsg(code))
 			}
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.xm.cmycontrol.adsource.AdLifecycle;
 import com.xm.cmycontrol.adsource.IFullScreenVideoAd;
+import com.xs.vmpnp.sdk.PnpAdSdk;
 import com.xs.vmpnp.sdk.PnpListener;
 import com.ym.sdk.utils.LogUtil;
 
@@ -47,24 +48,24 @@ public class KSFullScreenVideo implements IFullScreenVideoAd, PnpListener {
         // 0 means ready; 4003, 4012 and 4013 all report failure; 5000 is show, 5001 is close and
         // 5003 is click.
         switch (code) {
-            case 0:
+            case PnpAdSdk.CODE_SUCCESS:
                 adLifecycle.onAdReady(this, "");
                 break;
 
-            case 4003:
-            case 4012:
-            case 4013:
+            case PnpAdSdk.CODE_NOT_READY:
+            case PnpAdSdk.CODE_LOAD_ERROR:
+            case PnpAdSdk.CODE_SHOW_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 break;
 
-            case 5000:// show
+            case PnpAdSdk.CODE_AD_SHOW:
                 adLifecycle.onAdShow(this, "");
                 break;
 
-            case 5001://广告关闭时调用，可用于刷新界面等操作
+            case PnpAdSdk.CODE_AD_CLOSE://广告关闭时调用，可用于刷新界面等操作
                 adLifecycle.onAdClose(this);
                 break;
-            case 5003:
+            case PnpAdSdk.CODE_AD_CLICK:
                 adLifecycle.onAdClick(this);
                 break;
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.xm.cmycontrol.adsource.AdLifecycle;
 import com.xm.cmycontrol.adsource.INativeAd;
 import com.xm.cmycontrol.utils.UIHandler;
+import com.xs.vmpnp.sdk.PnpAdSdk;
 import com.xs.vmpnp.sdk.PnpListener;
 import com.ym.sdk.utils.LogUtil;
 
@@ -58,14 +59,14 @@ public class KSNative implements INativeAd, PnpListener {
         LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
-            case 0:
+            case PnpAdSdk.CODE_SUCCESS:
                 adLifecycle.onAdReady(this, "");
                 break;
 
             // On these failures the container is cleared and made transparent again, undoing the
             // white background and any partly added views.
-            case 4003:
-            case 4013:
+            case PnpAdSdk.CODE_NOT_READY:
+            case PnpAdSdk.CODE_SHOW_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 // A load can fail before any show, while there is no container yet.
                 if (adContainer != null) {
@@ -75,21 +76,21 @@ public class KSNative implements INativeAd, PnpListener {
                 break;
 
           // 4012 reports failure but leaves the container and shadow in place.
-          case 4012:
+          case PnpAdSdk.CODE_LOAD_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 break;
 
-            case 5000:// show
+            case PnpAdSdk.CODE_AD_SHOW:
                 adLifecycle.onAdShow(this, "");
                 // The shadow is removed only on a show, so it stays up after a 4012 failure.
                 ShadowManager.getInstance(mActivity).removeShadow(adContainer);
                 break;
 
-            case 5001://广告关闭时调用，可用于刷新界面等操作
+            case PnpAdSdk.CODE_AD_CLOSE://广告关闭时调用，可用于刷新界面等操作
                 adContainer.setBackgroundColor(Color.TRANSPARENT);
                 adLifecycle.onAdClose(this);
                 break;
-            case 5003:
+            case PnpAdSdk.CODE_AD_CLICK:
                 adLifecycle.onAdClick(this);
                 break;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.xm.cmycontrol.adsource.AdLifecycle;
 import com.xm.cmycontrol.adsource.IRewardVideoAd;
+import com.xs.vmpnp.sdk.PnpAdSdk;
 import com.xs.vmpnp.sdk.PnpListener;
 import com.ym.sdk.utils.LogUtil;
 
@@ -48,27 +49,27 @@ public class KSRewardVideo implements IRewardVideoAd, PnpListener {
         LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
-            case 0:
+            case PnpAdSdk.CODE_SUCCESS:
                 adLifecycle.onAdReady(this, "");
                 break;
 
             // On these codes both onAdFailed and rewardFailed are sent; 4012 sends only
             // onAdFailed.
-            case 4003:
-            case 4013:
+            case PnpAdSdk.CODE_NOT_READY:
+            case PnpAdSdk.CODE_SHOW_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 adLifecycle.rewardFailed(this);
                 break;
 
-            case 4012:
+            case PnpAdSdk.CODE_LOAD_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 break;
 
-            case 5000:// show
+            case PnpAdSdk.CODE_AD_SHOW:
                 adLifecycle.onAdShow(this, "");
                 break;
 
-            case 5001://广告关闭时调用，可用于刷新界面等操作
+            case PnpAdSdk.CODE_AD_CLOSE://广告关闭时调用，可用于刷新界面等操作
                 // getReward or rewardFailed is always sent before onAdClose, so listeners see the
                 // reward result first.
                 if (isComplete) {
@@ -78,11 +79,11 @@ public class KSRewardVideo implements IRewardVideoAd, PnpListener {
                 }
                 adLifecycle.onAdClose(this);
                 break;
-            case 5003:
+            case PnpAdSdk.CODE_AD_CLICK:
                 adLifecycle.onAdClick(this);
                 break;
             // 5002 only sets the flag; the reward itself is decided on close (5001).
-            case 5002:
+            case PnpAdSdk.CODE_AD_COMPLETE:
                 isComplete = true;
                 break;
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.xm.cmycontrol.adsource.AdLifecycle;
 import com.xm.cmycontrol.adsource.ISplashAd;
+import com.xs.vmpnp.sdk.PnpAdSdk;
 import com.xs.vmpnp.sdk.PnpListener;
 import com.ym.sdk.utils.LogUtil;
 
@@ -51,28 +52,28 @@ public class KSSplash implements ISplashAd, PnpListener {
         LogUtil.d("ksad", "type: " + command + ", pnp code: " + code + ", message: " + msg + " ,extra: " + extra);
 
         switch (code) {
-            case 0:
+            case PnpAdSdk.CODE_SUCCESS:
                 adLifecycle.onAdReady(this, "");
                 // Showing right after ready puts the splash into the container given to showAd.
                 DriverHandler.getInstance().showSplash(mActivity, adContainer, this);
                 break;
 
-            case 4003:
-            case 4012:
-            case 4013:
+            case PnpAdSdk.CODE_NOT_READY:
+            case PnpAdSdk.CODE_LOAD_ERROR:
+            case PnpAdSdk.CODE_SHOW_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 break;
 
-            case 5000:// show
+            case PnpAdSdk.CODE_AD_SHOW:
                 adLifecycle.onAdShow(this, "");
                 break;
 
             // This source treats 5002 as close, while the other sources use 5001; a 5001 here is
             // only logged.
-            case 5002:
+            case PnpAdSdk.CODE_AD_COMPLETE:
                 adLifecycle.onAdClose(this);
                 break;
-            case 5003:
+            case PnpAdSdk.CODE_AD_CLICK:
                 adLifecycle.onAdClick(this);
                 break;
         }
