@@ -52,7 +52,6 @@ open class GroMoreNative : INativeAd, PnpListener {
 
 	override fun onNotify(command: Int, code: Int, message: String?, extra: Any?) {
 		LogUtil.d("gm_plu", "command:${codeToMsg(command)}, pnp code:${codeToMsg(code)}, message:${message}, extra:${extra}")
-		// Failures here include 4002, which GroMoreFullVideo does not handle.
 		when (code) {
 			PnpAdSdk.CODE_SUCCESS -> {
 				adLifecycle?.onAdReady(this, "")

@@ -75,8 +75,8 @@ public class KSNative implements INativeAd, PnpListener {
                 }
                 break;
 
-          // 4012 reports failure but leaves the container and shadow in place.
-          case PnpAdSdk.CODE_LOAD_ERROR:
+            // 4012 reports failure but leaves the container and shadow in place.
+            case PnpAdSdk.CODE_LOAD_ERROR:
                 adLifecycle.onAdFailed(this, String.valueOf(code), msg);
                 break;
 

@@ -13,13 +13,11 @@ import com.ym.sdk.utils.LogUtil;
 
 /**
  * 激励视频广告
+ *
+ * Adapter between the vivo reward video SDK and AdLifecycle; one instance handles one posId
+ * and reports reward or failure once per close.
  */
-
 public class VIVORewardAd implements IRewardVideoAd, UnifiedVivoRewardVideoAdListener, MediaListener {
-    /**
-     * Adapter between the vivo reward video SDK and AdLifecycle; one instance handles one posId
-     * and reports reward or failure once per close.
-     */
     private Activity mActivity;
     private AdLifecycle adLifecycle;
     private AdParams.Builder builder;
